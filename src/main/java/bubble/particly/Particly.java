@@ -94,14 +94,13 @@ public class Particly implements ClientModInitializer {
             }
             if (config.doFireParticles) {
 
-                // Scans the whole cube up to two times for the check, then a third time below,
+                // Scans the whole cube up to two times for the check, then twice more below,
                 // every attempt; with the default half-size of 6 that is 1,728 block reads per
                 // scan.
                 if (!nearestBlock(client.field_1724.method_24515(), client.field_1687, config, class_2246.field_10036).isEmpty()
                     || !nearestBlock(client.field_1724.method_24515(), client.field_1687, config, class_2246.field_17350).isEmpty()) {
-                    // Only positions of the first block type are used, so when only the second
-                    // type is nearby this list is empty and nothing spawns.
                     List<class_2338> poses = nearestBlock(client.field_1724.method_24515(), client.field_1687, config, class_2246.field_10036);
+                    poses.addAll(nearestBlock(client.field_1724.method_24515(), client.field_1687, config, class_2246.field_17350));
 
                     // Under a 2% chance per attempt, every matching block gets one particle
                     // somewhere inside its unit cube.
