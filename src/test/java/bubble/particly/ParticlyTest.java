@@ -6,9 +6,9 @@ import com.mojang.brigadier.CommandDispatcher;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
-import java.util.function.Supplier;
+import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback;
+import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
-import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.minecraft.*;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -16,12 +16,12 @@ import org.junit.jupiter.api.Test;
 
 /** Drives the mod as the game does: one start, then commands and client ticks on a built world. */
 class ParticlyTest {
-    static final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
+    static final CommandDispatcher<FabricClientCommandSource> dispatcher = new CommandDispatcher<>();
     static final List<String> replies = new ArrayList<>();
-    static final class_2168 source = new class_2168() {
+    static final FabricClientCommandSource source = new FabricClientCommandSource() {
         @Override
-        public void method_9226(Supplier<class_2561> feedback, boolean broadcastToOps) {
-            replies.add(feedback.get().text());
+        public void sendFeedback(class_2561 message) {
+            replies.add(message.text());
         }
     };
     // Enough ticks that a 2% chance over 120 attempts a tick misses them all below one in a million.
@@ -32,7 +32,8 @@ class ParticlyTest {
     @BeforeAll
     static void start() {
         new Particly().onInitializeClient();
-        CommandRegistrationCallback.EVENT.invoker().register(dispatcher, new class_7157(), new class_2170.class_5364());
+        // On a remote server only the client's own command registration fires.
+        ClientCommandRegistrationCallback.EVENT.invoker().register(dispatcher, new class_7157());
     }
 
     @BeforeEach

@@ -7,8 +7,9 @@ import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback;
+import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
-import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.datagen.v1.DataGeneratorEntrypoint;
 import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
 import net.minecraft.*;
@@ -37,13 +38,13 @@ public class Main {
         for (Object entrypoint : create(entrypoints, "main")) ((ModInitializer) entrypoint).onInitialize();
         for (Object entrypoint : create(entrypoints, "client")) ((ClientModInitializer) entrypoint).onInitializeClient();
 
-        CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
-        CommandRegistrationCallback.EVENT.invoker().register(dispatcher, new class_7157(), new class_2170.class_5364());
+        CommandDispatcher<FabricClientCommandSource> dispatcher = new CommandDispatcher<>();
+        ClientCommandRegistrationCallback.EVENT.invoker().register(dispatcher, new class_7157());
 
         class_310 client = new class_310();
         class_1937 world = client.field_1687 = new class_1937();
         class_746 player = client.field_1724 = new class_746(world, 0.5, 64, 0.5);
-        class_2168 source = new class_2168();
+        FabricClientCommandSource source = new FabricClientCommandSource();
         System.out.println("World joined; player at 0.5 64 0.5");
 
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));

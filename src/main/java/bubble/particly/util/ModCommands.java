@@ -6,8 +6,8 @@ import bubble.particly.ParticlyConfig;
 import com.mojang.brigadier.arguments.BoolArgumentType;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 
-import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
-import net.minecraft.class_2170;
+import net.fabricmc.fabric.api.client.command.v2.ClientCommandManager;
+import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback;
 import net.minecraft.class_2561;
 
 public class ModCommands {
@@ -16,63 +16,62 @@ public class ModCommands {
      * rebuilds the full "particly" tree.
      */
     public static void register() {
-        CommandRegistrationCallback.EVENT.register(((commandDispatcher,
-                                                     commandRegistryAccess,
-                                                     registrationEnvironment) ->
+        ClientCommandRegistrationCallback.EVENT.register(((commandDispatcher,
+                                                     commandRegistryAccess) ->
                 commandDispatcher.register(
-                        class_2170.method_9247("particly")
-                                .then(class_2170.method_9247("toggleMod")
-                                        .then(class_2170.method_9244("toggle", BoolArgumentType.bool()).executes(commandContext -> {
+                        ClientCommandManager.literal("particly")
+                                .then(ClientCommandManager.literal("toggleMod")
+                                        .then(ClientCommandManager.argument("toggle", BoolArgumentType.bool()).executes(commandContext -> {
                                             ParticlyConfig config = Particly.getConfig();
                                             boolean b = BoolArgumentType.getBool(commandContext, "toggle");
                                             config.modToggle = b;
                                             // The reply text tracks the value just set, not any
                                             // earlier state.
                                             if (b) {
-                                                commandContext.getSource().method_9226(() -> class_2561.method_43470("Particly Enabled"), false);
+                                                commandContext.getSource().sendFeedback(class_2561.method_43470("Particly Enabled"));
                                             } else {
-                                                commandContext.getSource().method_9226(() -> class_2561.method_43470("Particly Disabled"), false);
+                                                commandContext.getSource().sendFeedback(class_2561.method_43470("Particly Disabled"));
                                             }
                                             return 1;
                                         })))
-                                .then(class_2170.method_9247("toggleFireParticles")
-                                        .then(class_2170.method_9244("fire_toggle", BoolArgumentType.bool()).executes(commandContext -> {
+                                .then(ClientCommandManager.literal("toggleFireParticles")
+                                        .then(ClientCommandManager.argument("fire_toggle", BoolArgumentType.bool()).executes(commandContext -> {
                                             ParticlyConfig config = Particly.getConfig();
                                             boolean b = BoolArgumentType.getBool(commandContext, "fire_toggle");
                                             config.doFireParticles = b;
                                             if (b) {
-                                                commandContext.getSource().method_9226(() -> class_2561.method_43470("Fire Particles Enabled"), false);
+                                                commandContext.getSource().sendFeedback(class_2561.method_43470("Fire Particles Enabled"));
                                             } else {
-                                                commandContext.getSource().method_9226(() -> class_2561.method_43470("Fire Particles Disabled"), false);
+                                                commandContext.getSource().sendFeedback(class_2561.method_43470("Fire Particles Disabled"));
                                             }
                                             return 1;
                                         })))
-                                .then(class_2170.method_9247("ToggleCaveParticles")
-                                        .then(class_2170.method_9244("cave_toggle", BoolArgumentType.bool()).executes(commandContext -> {
+                                .then(ClientCommandManager.literal("ToggleCaveParticles")
+                                        .then(ClientCommandManager.argument("cave_toggle", BoolArgumentType.bool()).executes(commandContext -> {
                                             ParticlyConfig config = Particly.getConfig();
                                             boolean b = BoolArgumentType.getBool(commandContext, "cave_toggle");
                                             config.doCaveParticles = b;
                                             if (b) {
-                                                commandContext.getSource().method_9226(() -> class_2561.method_43470("Cave Particles Enabled"), false);
+                                                commandContext.getSource().sendFeedback(class_2561.method_43470("Cave Particles Enabled"));
                                             } else {
-                                                commandContext.getSource().method_9226(() -> class_2561.method_43470("Cave Particles Disabled"), false);
+                                                commandContext.getSource().sendFeedback(class_2561.method_43470("Cave Particles Disabled"));
                                             }
                                             return 1;
                                         })))
-                                .then(class_2170.method_9247("ToggleWaterParticles")
-                                        .then(class_2170.method_9244("water_toggle", BoolArgumentType.bool()).executes(commandContext -> {
+                                .then(ClientCommandManager.literal("ToggleWaterParticles")
+                                        .then(ClientCommandManager.argument("water_toggle", BoolArgumentType.bool()).executes(commandContext -> {
                                             ParticlyConfig config = Particly.getConfig();
                                             boolean b = BoolArgumentType.getBool(commandContext, "water_toggle");
                                             config.doWaterParticles = b;
                                             if (b) {
-                                                commandContext.getSource().method_9226(() -> class_2561.method_43470("Water Particles Enabled"), false);
+                                                commandContext.getSource().sendFeedback(class_2561.method_43470("Water Particles Enabled"));
                                             } else {
-                                                commandContext.getSource().method_9226(() -> class_2561.method_43470("Water Particles Disabled"), false);
+                                                commandContext.getSource().sendFeedback(class_2561.method_43470("Water Particles Disabled"));
                                             }
                                             return 1;
                                         })))
-                                .then(class_2170.method_9247("SetParticleBoundingBox")
-                                        .then(class_2170.method_9244("bounding_box_size", IntegerArgumentType.integer()).executes(commandContext -> {
+                                .then(ClientCommandManager.literal("SetParticleBoundingBox")
+                                        .then(ClientCommandManager.argument("bounding_box_size", IntegerArgumentType.integer()).executes(commandContext -> {
                                             ParticlyConfig config = Particly.getConfig();
                                             int amount = IntegerArgumentType.getInteger(commandContext, "bounding_box_size");
                                             // Both derived values are recomputed here to keep the
@@ -87,7 +86,7 @@ public class ModCommands {
                                             // Integer division: 5 gives 2, and 1 gives 0, which
                                             // turns off the fire scan.
                                             config.maxFireBoundingSize = amount / 2;
-                                            commandContext.getSource().method_9226(() -> class_2561.method_43470("Bounding Box size Set to: " + amount), false);
+                                            commandContext.getSource().sendFeedback(class_2561.method_43470("Bounding Box size Set to: " + amount));
                                             return 1;
                                         }))))));
     }
