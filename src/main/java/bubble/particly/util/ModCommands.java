@@ -16,7 +16,7 @@ public class ModCommands {
      * rebuilds the full "particly" tree.
      */
     public static void register() {
-        ClientCommandRegistrationCallback.EVENT.register(((commandDispatcher,
+        ClientCommandRegistrationCallback.EVENT.register((commandDispatcher,
                                                      commandRegistryAccess) ->
                 commandDispatcher.register(
                         ClientCommandManager.literal("particly")
@@ -88,6 +88,6 @@ public class ModCommands {
                                             config.maxFireBoundingSize = amount / 2;
                                             commandContext.getSource().sendFeedback(class_2561.method_43470("Bounding Box size Set to: " + amount));
                                             return 1;
-                                        }))))));
+                                        })))));
     }
 }
